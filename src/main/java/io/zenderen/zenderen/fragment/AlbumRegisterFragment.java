@@ -1,0 +1,497 @@
+package io.zenderen.zenderen.fragment;
+
+import B.p_2;
+
+import T1.B_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import api.ApiResponse;
+import api.ApiService;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.gson.i_2;
+
+import common.CommonUtil;
+
+import config.DeviceInfo;
+import config.TextFormatter;
+import config.UserSession;
+
+import databinding.FragmentAlbumRegisterBinding;
+
+import dialog.NoticeDialog;
+
+import helper.ResponseHelper;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.models.HeaderInfo;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import log.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import player.PlayerManager;
+
+import time.TimeZoneHelper;
+
+import ui.BaseFragment;
+import ui.BridgeClickListener;
+import ui.CoverLoadListener;
+import ui.DescriptionClickListener;
+import ui.FadeOutListener;
+import ui.InfoDialogClickListener;
+import ui.UserInfoObserver;
+
+public class AlbumRegisterFragment extends BaseFragment {
+
+    public String albumTitle, appName, albumType, kind, artistName, frontImageUrl, serviceReleaseDate, shortUrl, saleType;
+    public boolean accessAlbum, downloadRequired, owner;
+    public int coverWidth;
+    public DisposableSingleObserver<ApiResponse> disposable;
+    public int onlyMusicCount = 0;
+    public long totalAudioSize = 0L;
+    public FragmentAlbumRegisterBinding binding;
+    public int albumNo = 0;
+    public int serialNumberNo = 0;
+    public String serialNumber = "";
+    public final ArrayList<String> appNames = new ArrayList<>();
+    public final ArrayList<Map<String, Object>> bridgeInfos = new ArrayList<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstance) {
+        // This logs a screen view with a Korean label and an English screen name.
+        CommonUtil.logScreenView(activity, "앨범등록", "AlbumRegister");
+
+        binding = (FragmentAlbumRegisterBinding)
+                b0.i_2.i(inflater, R.layout.f_album_register, viewGroup, false, null);
+        return binding.y;
+    }
+
+    @Override
+    public final void G() {
+        super.G();
+        // This disposes only the observer held in disposable, which stays null until registerAlbum
+        // runs.
+        if (disposable != null) disposable.b();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        a0 = true;
+        // From here binding is null, so code that touches binding must run only while the view
+        // exists.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        String title = t().getString(2132017973);
+        HeaderInfo headerInfo = new HeaderInfo();
+        headerInfo.showLogo = false;
+        headerInfo.title = title;
+        headerInfo.showBackButton = true;
+        headerViewModel.setHeader(headerInfo);
+
+        // appNames and bridgeInfos are parallel lists, so entry i of one belongs to entry i of the
+        // other and both must be appended in the same order. If the view is created again, the
+        // pairs are appended again, but indexOf returns the first match, so the lookup still lands
+        // on the matching entry.
+        appNames.add("ZENDEREN");
+        bridgeInfos.add(createBridgeInfo(2131230846, t().getString(2132017226), t().getString(2132017199), t().getString(2132017213), t().getString(2132017206)));
+
+        appNames.add("YG");
+        bridgeInfos.add(createBridgeInfo(2131230848, t().getString(2132017228), t().getString(2132017201), t().getString(2132017215), t().getString(2132017208)));
+
+        appNames.add("JYP");
+        bridgeInfos.add(createBridgeInfo(2131230845, t().getString(2132017225), t().getString(2132017198), t().getString(2132017212), t().getString(2132017205)));
+
+        appNames.add("FNC");
+        bridgeInfos.add(createBridgeInfo(2131230843, t().getString(2132017223), t().getString(2132017196), t().getString(2132017210), t().getString(2132017203)));
+
+        appNames.add("WAKEONE");
+        bridgeInfos.add(createBridgeInfo(2131230847, t().getString(2132017227), t().getString(2132017200), t().getString(2132017214), t().getString(2132017207)));
+
+        appNames.add("FANDING");
+        bridgeInfos.add(createBridgeInfo(2131230842, t().getString(2132017222), t().getString(2132017195), t().getString(2132017209), t().getString(2132017202)));
+
+        appNames.add("GD");
+        bridgeInfos.add(createBridgeInfo(2131230844, t().getString(2132017224), t().getString(2132017197), t().getString(2132017211), t().getString(2132017204)));
+
+        userViewModel.getUserInfo(activity, UserSession.getInstance().getUserNo(), UserSession.getInstance().getAccessToken()).e(u(), new UserInfoObserver(this, 0));
+
+        // Without a bundle no album request is made, and only the header and user info load.
+        Bundle bundle = A;
+        if(bundle == null) return;
+
+        // A serial number takes precedence. The album_no path needs both album_no and
+        // serialnumber_no.
+        if(bundle.getString("serialnumber") != null) {
+            serialNumber = bundle.getString("serialnumber");
+
+            ((ApiService) albumViewModel.repository.service).getAlbumInfoBySerial(UserSession.getInstance().getAccessToken(), serialNumber).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
+                @Override
+                public void onSuccess(ApiResponse responseBody) {
+                    parseAlbumInfo(AlbumRegisterFragment.this, responseBody);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    ResponseHelper.showError(activity);
+                }
+            });
+        } else if(bundle.getString("album_no") != null && bundle.getString("serialnumber_no") != null) {
+            // parseInt throws NumberFormatException if either value is not a plain integer.
+            albumNo = Integer.parseInt(Objects.requireNonNull(bundle.getString("album_no")));
+            serialNumberNo = Integer.parseInt(Objects.requireNonNull(bundle.getString("serialnumber_no")));
+
+            ((ApiService) albumViewModel.repository.service).getAlbumInfo(UserSession.getInstance().getAccessToken(), albumNo, serialNumberNo).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
+                @Override
+                public void onSuccess(ApiResponse responseBody) {
+                    parseAlbumInfo(AlbumRegisterFragment.this, responseBody);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    ResponseHelper.showError(activity);
+                }
+            });
+        }
+    }
+
+    public static void parseAlbumInfo(AlbumRegisterFragment requireFragment, ApiResponse responseBody) {
+        if (ResponseHelper.isError(responseBody)) {
+            ResponseHelper.showError(requireFragment.activity);
+        } else {
+            try {
+                JSONObject receivedData = new JSONObject(new i_2().e(responseBody.getData()));
+
+                // A response with no "info" object shows the fail layout and its guide.
+                if (!receivedData.has("info")) {
+                    requireFragment.showRegisterButton();
+                } else {
+                    JSONObject info = receivedData.getJSONObject("info");
+
+                    JSONObject front = info.getJSONObject("front");
+
+                    int albumNo = info.optInt("album_no", 0);
+                    // An album number from the bundle wins. The server's value is taken only when
+                    // none was set and it is positive.
+                    if(requireFragment.albumNo == 0 && albumNo > 0) {
+                        requireFragment.albumNo = albumNo;
+                    }
+                    requireFragment.albumTitle = info.getString("album_title");
+                    requireFragment.saleType = info.optString("sale_type", "P");
+                    requireFragment.kind = info.optString("kind", "M4A");
+                    requireFragment.albumType = info.optString("album_type", "nemocard");
+                    requireFragment.artistName = info.getString("artist_name");
+                    requireFragment.frontImageUrl = front.getString("origin");
+                    requireFragment.appName = info.getString("app");
+                    info.optString("account_link", "");
+                    requireFragment.shortUrl = info.optString("short_url", "");
+                    requireFragment.totalAudioSize = info.optLong("total_audio_size", 0);
+                    requireFragment.onlyMusicCount = info.optInt("only_music_count", 0);
+                    // getBoolean and getString throw JSONException when the key is missing. The
+                    // catch below then logs it and nothing is shown, so these keys are required,
+                    // unlike the optX defaults.
+                    requireFragment.owner = info.getBoolean("owner");
+                    requireFragment.accessAlbum = info.getString("access_album").equalsIgnoreCase("Y");
+                    requireFragment.downloadRequired = info.getString("download_required").equalsIgnoreCase("Y");
+                    requireFragment.serviceReleaseDate = info.getString("service_release_date");
+
+                    // This reads albumNo after it may have been filled in from the response above,
+                    // so that assignment must stay first. The result is true only when this user
+                    // has no local copy of the album and the server requires a download.
+                    boolean isPurchase = requireFragment.application.database.albumDao().findAlbum(UserSession.getInstance().getUserId(), requireFragment.albumNo) == null && requireFragment.downloadRequired;
+
+                    // A registered response always shows the cover with the register button or
+                    // bridge flow.
+                    if (ResponseHelper.isRegistered(responseBody)) {
+                        requireFragment.showCover(true);
+                    } else if(requireFragment.c0 != null) {
+                        // For an owned GD album, a pending download shows the cover. Otherwise
+                        // playback stops and the album opens, unless the release gate below
+                        // applies.
+                        if(requireFragment.owner && requireFragment.appName.equals("GD")) {
+                            if(isPurchase) {
+                                requireFragment.showCover(true);
+                            } else {
+                                PlayerManager.getInstance().getController().stop();
+                                // The gate applies only when there is a user who lacks unreleased
+                                // access, the album is not flagged accessible and the release date
+                                // has not passed. With no user, the album opens directly.
+                                if(UserSession.getInstance().user != null && !UserSession.getInstance().user.canAccessUnreleased && !requireFragment.accessAlbum && !CommonUtil.isReleased(requireFragment.serviceReleaseDate)) {
+                                    requireFragment.layoutHelper.hide(requireFragment.activityBinding.overlay);
+                                    Dialog dialog = new NoticeDialog(requireFragment.activity, "RELEASE_NOT_YET", requireFragment.serviceReleaseDate, (v, result) -> { });
+                                    // The dialog cannot be dismissed with back, and its result
+                                    // callback does nothing.
+                                    dialog.setCancelable(false);
+                                    dialog.show();
+                                } else {
+                                    ((MainActivity) requireFragment.activity).moveToAlbum(requireFragment.albumNo, 0);
+                                }
+                            }
+                        } else {
+                            requireFragment.showCover(false);
+                        }
+                    }
+                }
+            } catch (JSONException e) {
+                Logger.error(Objects.requireNonNull(e.getMessage()));
+            }
+        }
+    }
+
+    /**
+     * These keys are the ones showCover reads. appicon must be an Integer, because it is cast to
+     * int there.
+     */
+    public static HashMap<String, Object> createBridgeInfo(int appIcon, String msgRegisterValid, String bridgeAppName, String bridgeRegister, String bridgeMove) {
+        HashMap<String, Object> bridgeInfo = new HashMap<>();
+        bridgeInfo.put("appicon", appIcon);
+        bridgeInfo.put("msg_register_valid", msgRegisterValid);
+        bridgeInfo.put("bridge_app_name", bridgeAppName);
+        bridgeInfo.put("bridge_register", bridgeRegister);
+        bridgeInfo.put("bridge_move", bridgeMove);
+        return bridgeInfo;
+    }
+
+    public final void registerAlbum() {
+        // Disabled at once so a second tap cannot send a second registration while this one is
+        // pending.
+        binding.registerButton.setClickable(false);
+        CommonUtil.logEvent(activity, "앨범등록", "앨범등록");
+
+        disposable = new DisposableSingleObserver<ApiResponse>() {
+            @Override
+            public void onSuccess(ApiResponse baseModel) {
+                // A successful registration goes back through parseAlbumInfo, so the same response
+                // rules decide which view is shown.
+                parseAlbumInfo(AlbumRegisterFragment.this, baseModel);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ResponseHelper.showError(activity);
+            }
+        };
+
+        // Sale type "F" registers by album and serial number, every other type by the serial number
+        switch (saleType) {
+            case "F":
+                ((ApiService) albumViewModel.repository.service).registerAlbumByNumber("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), albumNo, serialNumberNo).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(disposable);
+                break;
+            default:
+                ((ApiService) albumViewModel.repository.service).registerAlbumBySerial("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), serialNumber).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(disposable);
+                break;
+        }
+    }
+
+    public final void showRegisterButton() {
+        binding.boxBack.setImageResource(R.drawable.box_back_fail);
+        binding.failLayout.setVisibility(View.VISIBLE);
+        binding.failGuideLayout.setVisibility(View.VISIBLE);
+        binding.failDescription.setText(TextFormatter.getInstance().toStyledText(t().getString(R.string.album_register_desc)));
+        binding.failDescription.setOnClickListener(new DescriptionClickListener(this, 0));
+    }
+
+    public final void showCover(boolean isCover) {
+        p_2 constraintSet = new p_2();
+        constraintSet.g(binding.coverLayout);
+
+        // For an albumType outside these cases, coverWidth keeps its previous value (0 on first
+        // use).
+        switch (albumType) {
+            case "taglp":
+            case "tagtape":
+            case "figure":
+                coverWidth = (int) (1.0 *activity.getResources().getDimension(R.dimen.cover_width_square));
+                constraintSet.u(binding.albumCover.getId(), "1.0");
+                break;
+            case "smini":
+                coverWidth = (int) (1.0 *activity.getResources().getDimension(R.dimen.cover_width_smini));
+                constraintSet.u(binding.albumCover.getId(), "1.045");
+                break;
+            case "nemocard":
+                // Screens narrower than 193 dp get 75% of the dimension, others 85%. For a 200 px
+                // dimension that is 150 px or 170 px.
+                coverWidth = (int) (1.0 *activity.getResources().getDimension(2131165291)*(CommonUtil.getScreenWidthDp(activity) < 193 ? 0.75 : 0.85));
+                constraintSet.u(binding.albumCover.getId(), "0.63");
+                break;
+        }
+
+        constraintSet.l(binding.albumCover.getId()).e.b0 = coverWidth;
+        constraintSet.b(binding.coverLayout);
+
+        // A radius argument of 20 dp is passed for nemocard and 1 dp for every other type.
+        com.bumptech.glide.b_2.f(this).q(frontImageUrl).z(new B_2((int)CommonUtil.dpToPx(activity, albumType.equals("nemocard") ? 20 : 1)), true).h(M1.l_2.d).K(new CoverLoadListener(this, 0)).I(binding.albumCover);
+
+        // appName must be one of the seven names registered in onViewCreated. For any other name,
+        // indexOf returns -1 and get(-1) throws IndexOutOfBoundsException before the bridgeInfo
+        // null checks below are reached.
+        Map<String, Object> bridgeInfo = bridgeInfos.get(appNames.indexOf(appName));
+
+        if (isCover && appName.equals("GD")) {
+            int padL, padR;
+            switch (albumType) {
+                case "taglp":
+                case "tagtape":
+                case "figure":
+                    padL = 35;
+                    padR = 95;
+                    // Widths are in dp and converted to px below. For figure at 180 dp wide, padL
+                    // is 35 and padR is 40. At 200 dp wide, padL is 45 and padR is 95.
+                    if(CommonUtil.getScreenWidthDp(activity) < 193) padR = 40;
+                    if(CommonUtil.getScreenWidthDp(activity) >= 193) padL = 45;
+                    break;
+                case "smini":
+                    padL = 40;
+                    padR = 95;
+                    if(CommonUtil.getScreenWidthDp(activity) < 193) padR = 40;
+                    if(CommonUtil.getScreenWidthDp(activity) >= 193) padL = 55;
+                    break;
+                case "nemocard":
+                    padL = 30;
+                    padR = 35;
+                    // Narrow screens shrink the nemocard margins to 20 dp and 0 dp.
+                    if(CommonUtil.getScreenWidthDp(activity) < 193) padL = 20;
+                    if(CommonUtil.getScreenWidthDp(activity) < 193) padR = 0;
+                    break;
+                default:
+                    padL = 0;
+                    padR = 0;
+                    break;
+            }
+
+            CommonUtil.setMargins(binding.registerButton, 0, 0, 0, (int)CommonUtil.dpToPx(activity, padR));
+            CommonUtil.setMargins(binding.albumInfoLayout, 0, 0, 0, (int)CommonUtil.dpToPx(activity, padL));
+            binding.registerButton.setVisibility(View.VISIBLE);
+            // INVISIBLE keeps the line's space in the layout. The text is still set, showing "0
+            // Track".
+            if(onlyMusicCount == 0) binding.trackInfo.setVisibility(View.INVISIBLE);
+            binding.trackInfo.setTextColor(G.b_2.a(activity, R.color.color_d7d7d7));
+            // Locale.ROOT keeps the digits ASCII whatever the device locale, e.g. "3 Track / 12.5
+            // MB".
+            binding.trackInfo.setText(String.format(Locale.ROOT,"%d Track / %s MB", onlyMusicCount, CommonUtil.formatMegabytes(totalAudioSize)));
+            // boxFront fades out over 600 ms, and FadeOutListener runs when the fade ends.
+            YoYo.with(Techniques.FadeOut)
+                    .duration(600)
+                    .interpolate(new AccelerateDecelerateInterpolator())
+                    .withListener(new FadeOutListener(this, 0)).playOn(binding.boxFront);
+        } else if (isCover && !appName.equals("GD")) {
+            updateBackground();
+            if(bridgeInfo != null) {
+                showBridgeButton((int)bridgeInfo.get("appicon"), Objects.requireNonNull(bridgeInfo.get("msg_register_valid")).toString(), Objects.requireNonNull(bridgeInfo.get("bridge_app_name")).toString(), Objects.requireNonNull(bridgeInfo.get("bridge_register")).toString(), shortUrl);
+            }
+        } else {
+            updateBackground();
+            if(!appName.equals("GD") && bridgeInfo != null) {
+                showBridgeButton((int)bridgeInfo.get("appicon"), t().getString(2132017220), Objects.requireNonNull(bridgeInfo.get("bridge_app_name")).toString(), Objects.requireNonNull(bridgeInfo.get("bridge_move")).toString(), shortUrl);
+            }
+        }
+    }
+
+    public final void updateBackground() {
+        binding.boxBack.setImageResource(R.drawable.box_back);
+        binding.successLayout.setVisibility(View.VISIBLE);
+        binding.albumFrame.setVisibility(View.VISIBLE);
+        // Alpha is reset to 1 in case the frame was faded earlier.
+        binding.albumFrame.setAlpha(1f);
+        // An albumType outside these cases keeps whatever frame background was set before.
+        switch (albumType) {
+            case "taglp":
+            case "tagtape":
+                binding.albumFrame.setBackgroundResource(R.drawable.frame_album_cassette);
+                break;
+            case "figure":
+                // Only figure gets 16 dp of vertical padding inside its frame.
+                binding.albumCover.setPadding(0, (int)CommonUtil.dpToPx(activity, 16), 0, (int)CommonUtil.dpToPx(activity, 16));
+                binding.albumFrame.setBackgroundResource(R.drawable.frame_album_figure);
+                break;
+            case "smini":
+                binding.albumFrame.setBackgroundResource(R.drawable.frame_album_smini);
+                break;
+            case "nemocard":
+                binding.albumFrame.setBackgroundResource(2131230873);
+                break;
+        }
+    }
+
+    public final void showInfoDialog() {
+        O4.i_2 dialog = new O4.i_2(activity, R.style.alertDialogTheme);
+        dialog.setContentView(R.layout.dialog_album_info);
+        dialog.show();
+
+        AppCompatImageButton btnClose = dialog.findViewById(R.id.album_info_exit_search);
+        ProgressBar loading = dialog.findViewById(R.id.album_info_loading);
+        FrameLayout reset = dialog.findViewById(R.id.reset);
+        LinearLayoutCompat form = dialog.findViewById(R.id.album_info_form);
+        CheckBox checkBox = dialog.findViewById(R.id.dont_show_again);
+        TextView infoAppCount = dialog.findViewById(R.id.album_info_only_music);
+        AppCompatImageView musicCount = dialog.findViewById(R.id.music_count);
+
+        if(musicCount != null) musicCount.setImageResource(R.drawable.ic_sonat);
+        if(infoAppCount != null) {
+            // GONE, unlike the INVISIBLE on the cover screen, also removes the line's space.
+            if(onlyMusicCount == 0) infoAppCount.setVisibility(View.GONE);
+            infoAppCount.setText(String.format(Locale.ROOT,"(%d Track / %s MB)", onlyMusicCount, CommonUtil.formatMegabytes(totalAudioSize)));
+        }
+
+        if(loading != null) startBlinkAnimation(loading);
+        // Tapping anywhere on the form row toggles the checkbox.
+        if(form != null && checkBox != null) form.setOnClickListener(v -> checkBox.setChecked(!checkBox.isChecked()));
+        if(reset != null && checkBox != null) reset.setOnClickListener(new InfoDialogClickListener(this, checkBox, dialog, 2));
+        if(btnClose != null) btnClose.setOnClickListener(v -> dialog.dismiss());
+    }
+
+    public static void startBlinkAnimation(ProgressBar view) {
+        Animation blinkAnimation = new AlphaAnimation(1.0f, 0.0f); // Change alpha from fully visible to invisible
+        blinkAnimation.setDuration(400);
+        blinkAnimation.setInterpolator(new LinearInterpolator()); // do not alter animation rate
+        // REVERSE makes each repeat run back to visible. 10,000 runs of 400 ms is 4,000 s, about
+        // 66.7 minutes, with one full blink every 800 ms.
+        blinkAnimation.setRepeatCount(9999);
+        blinkAnimation.setRepeatMode(Animation.REVERSE); // Back and forth
+        view.startAnimation(blinkAnimation);
+    }
+
+    /**
+     * The click listener receives the album's short URL, not the one kept in the fields.
+     */
+    public final void showBridgeButton(int appIcon, String msg, String bridgeAppName, String bridgeRegister, String shortUrl) {
+        binding.bridgeMessage.setText(msg);
+        binding.bridgeButton.setVisibility(View.VISIBLE);
+        binding.bridgeAppIcon.setImageResource(appIcon);
+        binding.bridgeAppName.setText(bridgeAppName);
+        binding.bridgeAction.setText(bridgeRegister);
+        binding.bridgeButton.setOnClickListener(new BridgeClickListener(this, 0, shortUrl));
+    }
+}
