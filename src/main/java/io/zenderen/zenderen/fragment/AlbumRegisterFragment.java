@@ -1,8 +1,8 @@
 package io.zenderen.zenderen.fragment;
 
-import B.p_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import T1.B_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import api.ApiService;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 
 import common.CommonUtil;
 
@@ -92,21 +92,21 @@ public class AlbumRegisterFragment extends BaseFragment {
         CommonUtil.logScreenView(activity, "앨범등록", "AlbumRegister");
 
         binding = (FragmentAlbumRegisterBinding)
-                b0.i_2.i(inflater, R.layout.f_album_register, viewGroup, false, null);
-        return binding.y;
+                FragmentAlbumRegisterBinding.bind(inflater.inflate(R.layout.f_album_register, viewGroup, false));
+        return binding.getRoot();
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDestroy() {
+        super.onDestroy();
         // This disposes only the observer held in disposable, which stays null until registerAlbum
         // runs.
-        if (disposable != null) disposable.b();
+        if (disposable != null) disposable.dispose();
     }
 
     @Override
     public final void onDestroyView() {
-        a0 = true;
+        super.onDestroyView();
         // From here binding is null, so code that touches binding must run only while the view
         // exists.
         binding = null;
@@ -114,7 +114,7 @@ public class AlbumRegisterFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        String title = t().getString(2132017973);
+        String title = requireContext().getString(2132017973);
         HeaderInfo headerInfo = new HeaderInfo();
         headerInfo.showLogo = false;
         headerInfo.title = title;
@@ -126,30 +126,30 @@ public class AlbumRegisterFragment extends BaseFragment {
         // pairs are appended again, but indexOf returns the first match, so the lookup still lands
         // on the matching entry.
         appNames.add("ZENDEREN");
-        bridgeInfos.add(createBridgeInfo(2131230846, t().getString(2132017226), t().getString(2132017199), t().getString(2132017213), t().getString(2132017206)));
+        bridgeInfos.add(createBridgeInfo(2131230846, requireContext().getString(2132017226), requireContext().getString(2132017199), requireContext().getString(2132017213), requireContext().getString(2132017206)));
 
         appNames.add("YG");
-        bridgeInfos.add(createBridgeInfo(2131230848, t().getString(2132017228), t().getString(2132017201), t().getString(2132017215), t().getString(2132017208)));
+        bridgeInfos.add(createBridgeInfo(2131230848, requireContext().getString(2132017228), requireContext().getString(2132017201), requireContext().getString(2132017215), requireContext().getString(2132017208)));
 
         appNames.add("JYP");
-        bridgeInfos.add(createBridgeInfo(2131230845, t().getString(2132017225), t().getString(2132017198), t().getString(2132017212), t().getString(2132017205)));
+        bridgeInfos.add(createBridgeInfo(2131230845, requireContext().getString(2132017225), requireContext().getString(2132017198), requireContext().getString(2132017212), requireContext().getString(2132017205)));
 
         appNames.add("FNC");
-        bridgeInfos.add(createBridgeInfo(2131230843, t().getString(2132017223), t().getString(2132017196), t().getString(2132017210), t().getString(2132017203)));
+        bridgeInfos.add(createBridgeInfo(2131230843, requireContext().getString(2132017223), requireContext().getString(2132017196), requireContext().getString(2132017210), requireContext().getString(2132017203)));
 
         appNames.add("WAKEONE");
-        bridgeInfos.add(createBridgeInfo(2131230847, t().getString(2132017227), t().getString(2132017200), t().getString(2132017214), t().getString(2132017207)));
+        bridgeInfos.add(createBridgeInfo(2131230847, requireContext().getString(2132017227), requireContext().getString(2132017200), requireContext().getString(2132017214), requireContext().getString(2132017207)));
 
         appNames.add("FANDING");
-        bridgeInfos.add(createBridgeInfo(2131230842, t().getString(2132017222), t().getString(2132017195), t().getString(2132017209), t().getString(2132017202)));
+        bridgeInfos.add(createBridgeInfo(2131230842, requireContext().getString(2132017222), requireContext().getString(2132017195), requireContext().getString(2132017209), requireContext().getString(2132017202)));
 
         appNames.add("GD");
-        bridgeInfos.add(createBridgeInfo(2131230844, t().getString(2132017224), t().getString(2132017197), t().getString(2132017211), t().getString(2132017204)));
+        bridgeInfos.add(createBridgeInfo(2131230844, requireContext().getString(2132017224), requireContext().getString(2132017197), requireContext().getString(2132017211), requireContext().getString(2132017204)));
 
-        userViewModel.getUserInfo(activity, UserSession.getInstance().getUserNo(), UserSession.getInstance().getAccessToken()).e(u(), new UserInfoObserver(this, 0));
+        userViewModel.getUserInfo(activity, UserSession.getInstance().getUserNo(), UserSession.getInstance().getAccessToken()).observe(getViewLifecycleOwner(), new UserInfoObserver(this, 0));
 
         // Without a bundle no album request is made, and only the header and user info load.
-        Bundle bundle = A;
+        Bundle bundle = getArguments();
         if(bundle == null) return;
 
         // A serial number takes precedence. The album_no path needs both album_no and
@@ -157,7 +157,7 @@ public class AlbumRegisterFragment extends BaseFragment {
         if(bundle.getString("serialnumber") != null) {
             serialNumber = bundle.getString("serialnumber");
 
-            ((ApiService) albumViewModel.repository.service).getAlbumInfoBySerial(UserSession.getInstance().getAccessToken(), serialNumber).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
+            ((ApiService) albumViewModel.repository.service).getAlbumInfoBySerial(UserSession.getInstance().getAccessToken(), serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
                 @Override
                 public void onSuccess(ApiResponse responseBody) {
                     parseAlbumInfo(AlbumRegisterFragment.this, responseBody);
@@ -173,7 +173,7 @@ public class AlbumRegisterFragment extends BaseFragment {
             albumNo = Integer.parseInt(Objects.requireNonNull(bundle.getString("album_no")));
             serialNumberNo = Integer.parseInt(Objects.requireNonNull(bundle.getString("serialnumber_no")));
 
-            ((ApiService) albumViewModel.repository.service).getAlbumInfo(UserSession.getInstance().getAccessToken(), albumNo, serialNumberNo).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
+            ((ApiService) albumViewModel.repository.service).getAlbumInfo(UserSession.getInstance().getAccessToken(), albumNo, serialNumberNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
                 @Override
                 public void onSuccess(ApiResponse responseBody) {
                     parseAlbumInfo(AlbumRegisterFragment.this, responseBody);
@@ -192,7 +192,7 @@ public class AlbumRegisterFragment extends BaseFragment {
             ResponseHelper.showError(requireFragment.activity);
         } else {
             try {
-                JSONObject receivedData = new JSONObject(new i_2().e(responseBody.getData()));
+                JSONObject receivedData = new JSONObject(new Gson().toJson(responseBody.getData()));
 
                 // A response with no "info" object shows the fail layout and its guide.
                 if (!receivedData.has("info")) {
@@ -236,7 +236,7 @@ public class AlbumRegisterFragment extends BaseFragment {
                     // bridge flow.
                     if (ResponseHelper.isRegistered(responseBody)) {
                         requireFragment.showCover(true);
-                    } else if(requireFragment.c0 != null) {
+                    } else if(requireFragment.getView() != null) {
                         // For an owned GD album, a pending download shows the cover. Otherwise
                         // playback stops and the album opens, unless the release gate below
                         // applies.
@@ -307,10 +307,10 @@ public class AlbumRegisterFragment extends BaseFragment {
         // Sale type "F" registers by album and serial number, every other type by the serial number
         switch (saleType) {
             case "F":
-                ((ApiService) albumViewModel.repository.service).registerAlbumByNumber("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), albumNo, serialNumberNo).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(disposable);
+                ((ApiService) albumViewModel.repository.service).registerAlbumByNumber("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), albumNo, serialNumberNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposable);
                 break;
             default:
-                ((ApiService) albumViewModel.repository.service).registerAlbumBySerial("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), serialNumber).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(disposable);
+                ((ApiService) albumViewModel.repository.service).registerAlbumBySerial("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposable);
                 break;
         }
     }
@@ -319,13 +319,13 @@ public class AlbumRegisterFragment extends BaseFragment {
         binding.boxBack.setImageResource(R.drawable.box_back_fail);
         binding.failLayout.setVisibility(View.VISIBLE);
         binding.failGuideLayout.setVisibility(View.VISIBLE);
-        binding.failDescription.setText(TextFormatter.getInstance().toStyledText(t().getString(R.string.album_register_desc)));
+        binding.failDescription.setText(TextFormatter.getInstance().toStyledText(requireContext().getString(R.string.album_register_desc)));
         binding.failDescription.setOnClickListener(new DescriptionClickListener(this, 0));
     }
 
     public final void showCover(boolean isCover) {
-        p_2 constraintSet = new p_2();
-        constraintSet.g(binding.coverLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(binding.coverLayout);
 
         // For an albumType outside these cases, coverWidth keeps its previous value (0 on first
         // use).
@@ -334,30 +334,29 @@ public class AlbumRegisterFragment extends BaseFragment {
             case "tagtape":
             case "figure":
                 coverWidth = (int) (1.0 *activity.getResources().getDimension(R.dimen.cover_width_square));
-                constraintSet.u(binding.albumCover.getId(), "1.0");
+                constraintSet.setDimensionRatio(binding.albumCover.getId(), "1.0");
                 break;
             case "smini":
                 coverWidth = (int) (1.0 *activity.getResources().getDimension(R.dimen.cover_width_smini));
-                constraintSet.u(binding.albumCover.getId(), "1.045");
+                constraintSet.setDimensionRatio(binding.albumCover.getId(), "1.045");
                 break;
             case "nemocard":
                 // Screens narrower than 193 dp get 75% of the dimension, others 85%. For a 200 px
                 // dimension that is 150 px or 170 px.
                 coverWidth = (int) (1.0 *activity.getResources().getDimension(2131165291)*(CommonUtil.getScreenWidthDp(activity) < 193 ? 0.75 : 0.85));
-                constraintSet.u(binding.albumCover.getId(), "0.63");
+                constraintSet.setDimensionRatio(binding.albumCover.getId(), "0.63");
                 break;
         }
 
-        constraintSet.l(binding.albumCover.getId()).e.b0 = coverWidth;
-        constraintSet.b(binding.coverLayout);
+        constraintSet.getConstraint(binding.albumCover.getId()).layout.mWidth = coverWidth;
+        constraintSet.applyTo(binding.coverLayout);
 
         // A radius argument of 20 dp is passed for nemocard and 1 dp for every other type.
-        com.bumptech.glide.b_2.f(this).q(frontImageUrl).z(new B_2((int)CommonUtil.dpToPx(activity, albumType.equals("nemocard") ? 20 : 1)), true).h(M1.l_2.d).K(new CoverLoadListener(this, 0)).I(binding.albumCover);
+        com.bumptech.glide.Glide.with(this).load(frontImageUrl).transform(new RoundedCorners((int)CommonUtil.dpToPx(activity, albumType.equals("nemocard") ? 20 : 1))).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).listener(new CoverLoadListener(this, 0)).into(binding.albumCover);
 
-        // appName must be one of the seven names registered in onViewCreated. For any other name,
-        // indexOf returns -1 and get(-1) throws IndexOutOfBoundsException before the bridgeInfo
-        // null checks below are reached.
-        Map<String, Object> bridgeInfo = bridgeInfos.get(appNames.indexOf(appName));
+        // An appName outside the seven names registered in onViewCreated has no bridge info, so
+        // the bridgeInfo null checks below show no bridge button for it.
+        Map<String, Object> bridgeInfo = appNames.contains(appName) ? bridgeInfos.get(appNames.indexOf(appName)) : null;
 
         if (isCover && appName.equals("GD")) {
             int padL, padR;
@@ -397,7 +396,7 @@ public class AlbumRegisterFragment extends BaseFragment {
             // INVISIBLE keeps the line's space in the layout. The text is still set, showing "0
             // Track".
             if(onlyMusicCount == 0) binding.trackInfo.setVisibility(View.INVISIBLE);
-            binding.trackInfo.setTextColor(G.b_2.a(activity, R.color.color_d7d7d7));
+            binding.trackInfo.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.color_d7d7d7));
             // Locale.ROOT keeps the digits ASCII whatever the device locale, e.g. "3 Track / 12.5
             // MB".
             binding.trackInfo.setText(String.format(Locale.ROOT,"%d Track / %s MB", onlyMusicCount, CommonUtil.formatMegabytes(totalAudioSize)));
@@ -414,7 +413,7 @@ public class AlbumRegisterFragment extends BaseFragment {
         } else {
             updateBackground();
             if(!appName.equals("GD") && bridgeInfo != null) {
-                showBridgeButton((int)bridgeInfo.get("appicon"), t().getString(2132017220), Objects.requireNonNull(bridgeInfo.get("bridge_app_name")).toString(), Objects.requireNonNull(bridgeInfo.get("bridge_move")).toString(), shortUrl);
+                showBridgeButton((int)bridgeInfo.get("appicon"), requireContext().getString(2132017220), Objects.requireNonNull(bridgeInfo.get("bridge_app_name")).toString(), Objects.requireNonNull(bridgeInfo.get("bridge_move")).toString(), shortUrl);
             }
         }
     }
@@ -446,7 +445,7 @@ public class AlbumRegisterFragment extends BaseFragment {
     }
 
     public final void showInfoDialog() {
-        O4.i_2 dialog = new O4.i_2(activity, R.style.alertDialogTheme);
+        androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(activity, R.style.alertDialogTheme);
         dialog.setContentView(R.layout.dialog_album_info);
         dialog.show();
 
