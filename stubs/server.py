@@ -1,25 +1,22 @@
-"""Stand-in for the album server, which can't be had here (Python standard library only): it keeps
-data.json's users, albums and serials (serial: [album_no, serialnumber_no, user_no who registered it
-or null]) in memory, answers the app's requests from them, a registration claims the serial for the
-asker, and serves the covers. Start: python3 stubs/server.py (port 8088, as api_base_url says)."""
+"""Stand-in for the album server, which can't be had here: it answers the app's requests from the
+users, albums and serials (serial: [album_no, serialnumber_no, user_no who registered it]) of
+data.json, a registration claiming the serial, and serves the covers. Run: python3 stubs/server.py"""
 import json, os
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-DATA = json.load(open(os.path.join(HERE, 'data.json')))
+DATA = json.load(open(HERE + '/data.json'))
 
 
 def answer(path, query, token):
     user = next((u for u in DATA['users'] if u['access_token'] == token), None)
     if user is None:
         return {'code': 'INVALID_TOKEN', 'message': 'Sign in again.'}
-    if path == '/user' and query.get('user_no') == str(user['user_no']):
+    if path == '/user':
         return {'code': 'OK', 'data': user}
-    key = query.get('serial') or next((k for k, s in DATA['serials'].items() if [str(s[0]), str(s[1])] == [query.get('album_no'), query.get('serialnumber_no')]), None)
-    serial = DATA['serials'].get(key)
-    if not path.startswith('/album/'):
-        return {'code': 'NOT_FOUND', 'message': 'No such request.'}
+    number = [query.get('album_no'), query.get('serialnumber_no')]
+    serial = next((s for k, s in DATA['serials'].items() if k == query.get('serial') or [str(s[0]), str(s[1])] == number), None)
     if serial is None:
         return {'code': 'OK', 'data': {}}
     if path.startswith('/album/register/') and serial[2] is None:
@@ -33,8 +30,9 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)
         if url.path.startswith('/covers/'):
-            return self.send(open(os.path.join(HERE, 'covers', os.path.basename(url.path)), 'rb').read(), 'image/png')
-        self.reply(url.path, url.query)
+            self.send(open(HERE + '/covers/' + os.path.basename(url.path), 'rb').read(), 'image/png')
+        else:
+            self.reply(url.path, url.query)
 
     def do_POST(self):
         self.reply(self.path, self.rfile.read(int(self.headers['Content-Length'])).decode())
@@ -45,7 +43,6 @@ class Handler(BaseHTTPRequestHandler):
     def send(self, body, kind):
         self.send_response(200)
         self.send_header('Content-Type', kind)
-        self.send_header('Content-Length', str(len(body)))
         self.end_headers()
         self.wfile.write(body)
 

@@ -2,7 +2,7 @@ package config;
 
 import android.content.SharedPreferences;
 
-import io.zenderen.zenderen.models.User;
+import com.google.gson.annotations.SerializedName;
 
 /** Sign-in, which is not part of this app, saves user_no, user_id and access_token. */
 public class UserSession {
@@ -25,5 +25,10 @@ public class UserSession {
 
     public String getAccessToken() {
         return preferences.getString("access_token", "");
+    }
+
+    public static class User {
+        @SerializedName("can_access_unreleased")
+        public boolean canAccessUnreleased;
     }
 }

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import api.ApiResponse;
 import config.UserSession;
 import helper.ResponseHelper;
-import io.zenderen.zenderen.models.User;
 
 public class UserInfoObserver implements Observer<ApiResponse> {
     private final BaseFragment fragment;
@@ -22,7 +21,7 @@ public class UserInfoObserver implements Observer<ApiResponse> {
             ResponseHelper.showError(fragment.activity);
         } else {
             Gson gson = new Gson();
-            UserSession.getInstance().user = gson.fromJson(gson.toJsonTree(response.getData()), User.class);
+            UserSession.getInstance().user = gson.fromJson(gson.toJsonTree(response.getData()), UserSession.User.class);
         }
     }
 }

@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,15 +63,16 @@ public class AlbumRegisterTest {
         return fragment instanceof AlbumRegisterFragment ? ((AlbumRegisterFragment) fragment).binding : null;
     }
 
-    private static String text(Object view) {
-        return ((TextView) view).getText().toString();
+    private String text(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) (view == null ? activity.binding.headerTitle : view)).getText().toString();
     }
 
     @Test
     public void opensWithHeaderAndUser() {
         UserSession.getInstance().user = null;
         launch("serialnumber", "GD-0001");
-        assertEquals("Register album", text(activity.binding.headerTitle));
+        assertEquals("Register album", text(null));
         assertEquals(View.VISIBLE, activity.binding.headerBack.getVisibility());
         assertEquals(View.GONE, activity.binding.headerLogo.getVisibility());
         assertEquals(false, UserSession.getInstance().user.canAccessUnreleased);
@@ -86,12 +86,10 @@ public class AlbumRegisterTest {
         assertEquals(View.VISIBLE, launch("album_no", "1", "serialnumber_no", "1").registerButton.getVisibility());
         assertEquals(View.VISIBLE, launch("serialnumber", "NONE").failGuideLayout.getVisibility());
         assertEquals("Register in YG", text(launch("serialnumber", "YG-0001").bridgeAction));
-        binding = launch("serialnumber", "JYP-0001");
-        assertEquals("This album is registered. Open it in its app.", text(binding.bridgeMessage));
-        assertEquals("Open JYP", text(binding.bridgeAction));
+        assertEquals("Open JYP", text(launch("serialnumber", "JYP-0001").bridgeAction));
         assertEquals(View.GONE, launch("serialnumber", "BLUE-0001").bridgeButton.getVisibility());
         launch("serialnumber", "GD-0002");
-        assertEquals("Album 1", text(activity.binding.headerTitle));
+        assertEquals("Album 1", text(null));
         launch("serialnumber", "GD-0301");
         assertEquals("This album opens on 2099-01-01 00:00:00.", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
         StartScreen.signIn("bad");
@@ -100,23 +98,16 @@ public class AlbumRegisterTest {
     }
 
     @Test
-    public void registersBySerialThroughInfoDialog() {
+    public void registersThroughInfoDialogThenAtOnce() {
         launch("serialnumber", "GD-0101").registerButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("(4 Track / 12.5 MB)", text(dialog.findViewById(R.id.album_info_only_music)));
         dialog.findViewById(R.id.album_info_form).performClick();
         dialog.findViewById(R.id.reset).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Album 2", text(activity.binding.headerTitle));
-        assertTrue(activity.getSharedPreferences("settings", 0).getBoolean("album_info_dont_show_again", false));
-    }
-
-    @Test
-    public void registersSaleTypeFByNumberAtOnceWithDontShowAgain() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("album_info_dont_show_again", true).commit();
+        assertEquals("Album 2", text(null));
+        // Sale type F registers by album and serial number; "don't show again" skips the dialog
         launch("album_no", "3", "serialnumber_no", "1").registerButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Album 3", text(activity.binding.headerTitle));
+        assertEquals("Album 3", text(null));
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The start: MainActivity with -Dserialnumber, or -Dalbum_no and -Dserialnumber_no; prints the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen {
-    /** Saves what sign-in, which is not part of this app, saves: user fan01 of the stand-in server. */
+    /** What sign-in, which is not part of this app, saves: here user fan01 of the stand-in server. */
     static void signIn(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("sign_in", 0).edit()
                 .putInt("user_no", 1).putString("user_id", "fan01").putString("access_token", token).commit();
@@ -46,8 +46,7 @@ public class StartScreen {
     }
 
     private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).length() > 0) System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        if (view instanceof TextView && view.isShown()) System.out.println(((TextView) view).getText());
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
     }
 }

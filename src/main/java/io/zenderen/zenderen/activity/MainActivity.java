@@ -29,9 +29,7 @@ public class MainActivity extends AppCompatActivity {
             binding.headerLogo.setVisibility(headerInfo.showLogo ? View.VISIBLE : View.GONE);
         });
         if (savedInstanceState == null) {
-            Fragment fragment = new AlbumRegisterFragment();
-            fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, AlbumRegisterFragment.class, getIntent().getExtras()).commit();
         }
     }
 
