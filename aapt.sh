@@ -1,11 +1,8 @@
 #!/bin/bash
-# Maven's generate-sources: puts the classes of each AAR in target/aars.txt into target/classes,
-# links the app's resources with theirs (aapt v1) into target/resources.ap_, which Robolectric finds
-# through test_config.properties, and compiles their R classes into target/classes.
+# Maven's generate-sources: the AARs' classes, and all resources linked by aapt for Robolectric and R.
 set -e
-cd "$(dirname "$0")"
 rm -rf target/aar target/generated-sources/aapt
-mkdir -p target/aar target/classes target/test-classes/com/android/tools target/generated-sources/aapt
+mkdir -p target/aar target/test-classes/com/android/tools target/generated-sources/aapt
 res=() packages=() n=0
 for aar in $(tr : ' ' < target/aars.txt); do
   dir=target/aar/$((n++))
@@ -13,7 +10,7 @@ for aar in $(tr : ' ' < target/aars.txt); do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d target/classes; done
   if [ -d "$dir/res" ]; then
     # aapt v1 reads neither <id name> nor a format on a redeclared android: attribute
-    find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
+    find "$dir/res" -path '*values*' -type f -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
       -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
     res+=(-S "$dir/res")
   fi

@@ -1,8 +1,8 @@
-"""Stand-in for the album server, which can't be had here: it answers the app's requests from the
-users, albums and serials (serial: [album_no, serialnumber_no, user_no who registered it]) of
-data.json, a registration claiming the serial, and serves the covers. Run: python3 stubs/server.py"""
+"""Stand-in for the album server, which can't be had here: it answers from the users, albums and
+serials (serial: [album_no, serialnumber_no, user_no who registered it]) of data.json, a
+registration claiming the serial, and serves a cover for each album type, on port 8088 (api_base_url)."""
 import json, os
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qsl, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -22,7 +22,7 @@ def answer(path, query, token):
     if path.startswith('/album/register/') and serial[2] is None:
         serial[2] = user['user_no']
     info = dict(DATA['album_defaults'], **DATA['albums'][str(serial[0])], album_no=serial[0], owner=serial[2] == user['user_no'])
-    info['front'] = {'origin': 'http://localhost:8088/covers/' + info.pop('cover')}
+    info['front'] = {'origin': 'http://localhost:8088/covers/' + info['album_type'] + '.png'}
     return {'code': 'OK' if serial[2] else 'REGISTERED', 'data': {'info': info}}
 
 
@@ -30,21 +30,17 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)
         if url.path.startswith('/covers/'):
-            self.send(open(HERE + '/covers/' + os.path.basename(url.path), 'rb').read(), 'image/png')
-        else:
-            self.reply(url.path, url.query)
+            return self.send(open(HERE + '/covers/' + os.path.basename(url.path), 'rb').read())
+        self.send(json.dumps(answer(url.path, dict(parse_qsl(url.query)), self.headers['Authorization'])).encode())
 
     def do_POST(self):
-        self.reply(self.path, self.rfile.read(int(self.headers['Content-Length'])).decode())
+        query = dict(parse_qsl(self.rfile.read(int(self.headers['Content-Length'])).decode()))
+        self.send(json.dumps(answer(self.path, query, self.headers['Authorization'])).encode())
 
-    def reply(self, path, query):
-        self.send(json.dumps(answer(path, dict(parse_qsl(query)), self.headers['Authorization'])).encode(), 'application/json')
-
-    def send(self, body, kind):
+    def send(self, body):
         self.send_response(200)
-        self.send_header('Content-Type', kind)
         self.end_headers()
         self.wfile.write(body)
 
 
-ThreadingHTTPServer(('localhost', 8088), Handler).serve_forever()
+HTTPServer(('localhost', 8088), Handler).serve_forever()

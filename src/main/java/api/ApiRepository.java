@@ -5,7 +5,6 @@ import android.content.Context;
 import config.UserSession;
 import io.zenderen.zenderen.R;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -14,12 +13,9 @@ public class ApiRepository {
     public final ApiService service;
 
     public ApiRepository(Context context) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            Request request = chain.request();
-            // A request that names no token is the signed-in user's
-            return chain.proceed(request.header("Authorization") != null ? request
-                    : request.newBuilder().header("Authorization", UserSession.getInstance().getAccessToken()).build());
-        }).build();
+        // Registrations name no token: they are the signed-in user's
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().header("Authorization") != null
+                ? chain.request() : chain.request().newBuilder().header("Authorization", UserSession.getInstance().getAccessToken()).build())).build();
         service = new Retrofit.Builder().baseUrl(context.getString(R.string.api_base_url)).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())

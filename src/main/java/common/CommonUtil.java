@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDateTime;
 import java.util.Locale;
 
 import log.Logger;
@@ -20,13 +18,9 @@ public class CommonUtil {
         Logger.info("event " + category + " " + action);
     }
 
-    /** Whether a "yyyy-MM-dd HH:mm:ss" date has passed; an unreadable one has. */
+    /** Whether a "yyyy-MM-dd HH:mm:ss" date has passed. */
     public static boolean isReleased(String date) {
-        try {
-            return !new Date().before(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(date));
-        } catch (ParseException e) {
-            return true;
-        }
+        return !LocalDateTime.now().isBefore(LocalDateTime.parse(date.replace(' ', 'T')));
     }
 
     public static int getScreenWidthDp(Context context) {
@@ -42,7 +36,6 @@ public class CommonUtil {
         view.requestLayout();
     }
 
-    /** e.g. "12.5" */
     public static String formatMegabytes(long bytes) {
         return String.format(Locale.ROOT, "%.1f", bytes / 1048576.0);
     }

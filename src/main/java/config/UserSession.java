@@ -2,8 +2,6 @@ package config;
 
 import android.content.SharedPreferences;
 
-import com.google.gson.annotations.SerializedName;
-
 /** Sign-in, which is not part of this app, saves user_no, user_id and access_token. */
 public class UserSession {
     private static final UserSession instance = new UserSession();
@@ -28,7 +26,6 @@ public class UserSession {
     }
 
     public static class User {
-        @SerializedName("can_access_unreleased")
         public boolean canAccessUnreleased;
     }
 }

@@ -15,7 +15,6 @@ public class PlayerManager {
     }
 
     public static class Controller {
-        /** What the app plays, if anything. */
         public MediaPlayer player;
 
         public void stop() {

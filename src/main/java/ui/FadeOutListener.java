@@ -2,8 +2,8 @@ package ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.content.Context;
 
+import config.UserSession;
 import io.zenderen.zenderen.fragment.AlbumRegisterFragment;
 
 public class FadeOutListener extends AnimatorListenerAdapter {
@@ -18,8 +18,7 @@ public class FadeOutListener extends AnimatorListenerAdapter {
         if (fragment.binding == null) return;
         fragment.layoutHelper.hide(fragment.binding.boxFront);
         fragment.binding.registerButton.setOnClickListener(v -> {
-            if (fragment.activity.getSharedPreferences(InfoDialogClickListener.PREFERENCES, Context.MODE_PRIVATE)
-                    .getBoolean(InfoDialogClickListener.DONT_SHOW_AGAIN, false)) {
+            if (UserSession.getInstance().preferences.getBoolean(InfoDialogClickListener.DONT_SHOW_AGAIN, false)) {
                 fragment.registerAlbum();
             } else {
                 fragment.showInfoDialog();

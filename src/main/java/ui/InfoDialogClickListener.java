@@ -1,14 +1,14 @@
 package ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
+import config.UserSession;
 import io.zenderen.zenderen.fragment.AlbumRegisterFragment;
 
 public class InfoDialogClickListener implements View.OnClickListener {
-    public static final String PREFERENCES = "settings";
+    /** Saved with the user's sign-in */
     public static final String DONT_SHOW_AGAIN = "album_info_dont_show_again";
     private final AlbumRegisterFragment fragment;
     private final CheckBox checkBox;
@@ -22,8 +22,7 @@ public class InfoDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putBoolean(DONT_SHOW_AGAIN, checkBox.isChecked()).apply();
+        UserSession.getInstance().preferences.edit().putBoolean(DONT_SHOW_AGAIN, checkBox.isChecked()).apply();
         dialog.dismiss();
         fragment.registerAlbum();
     }

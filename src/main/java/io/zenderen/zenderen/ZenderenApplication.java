@@ -16,7 +16,7 @@ public class ZenderenApplication extends Application {
         super.onCreate();
         DeviceInfo.init(this);
         UserSession.getInstance().preferences = getSharedPreferences("sign_in", MODE_PRIVATE);
-        // AlbumRegisterFragment looks albums up on the main thread
+        // The fragment looks albums up on the main thread
         database = Room.databaseBuilder(this, AppDatabase.class, "albums").allowMainThreadQueries().build();
     }
 }

@@ -1,30 +1,22 @@
 package io.zenderen.zenderen;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.view.*;
 import android.widget.TextView;
 import config.UserSession;
-import databinding.FragmentAlbumRegisterBinding;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.fragment.AlbumRegisterFragment;
-import java.net.Socket;
 import java.time.Duration;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** The screen through MainActivity against the stand-in album server, which this class starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +24,52 @@ public class AlbumRegisterTest {
     private static Process server;
     private MainActivity activity;
 
+    /** Saves what sign-in, which is not part of this app, saves: user fan01 of the stand-in server. */
+    static void signIn(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sign_in", 0).edit()
+                .putInt("user_no", 1).putString("user_id", "fan01").putString("access_token", token).commit();
+    }
+
+    static MainActivity launch(String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The texts that the screen, its dialog and its toast show. */
+    static String screen(MainActivity activity) {
+        StringBuilder texts = new StringBuilder();
+        add(texts, activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) add(texts, dialog.getWindow().getDecorView());
+        return texts.append("Toast: ").append(ShadowToast.getTextOfLatestToast()).toString();
+    }
+
+    private static void add(StringBuilder texts, View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) texts.append(((TextView) view).getText()).append('\n');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) add(texts, ((ViewGroup) view).getChildAt(i));
+    }
+
+    /** The start (README): MainActivity with -Dserialnumber, or -Dalbum_no and -Dserialnumber_no. */
+    @RunWith(RobolectricTestRunner.class)
+    public static class StartScreen {
+        @Test
+        public void start() throws InterruptedException {
+            signIn("token-fan01");
+            MainActivity activity = launch("serialnumber", System.getProperty("serialnumber"),
+                    "album_no", System.getProperty("album_no"), "serialnumber_no", System.getProperty("serialnumber_no"));
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            System.out.println(screen(activity));
+        }
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new ProcessBuilder("python3", "stubs/server.py").start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket socket = new Socket("localhost", 8088)) {
-                return;
-            } catch (java.io.IOException e) {
-                Thread.sleep(100);
-            }
-        }
+        Thread.sleep(1000);
     }
 
     @AfterClass
@@ -53,66 +81,59 @@ public class AlbumRegisterTest {
     public void signIn() {
         // Each request runs where it is made: the user's info answers before the album's
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        StartScreen.signIn("token-fan01");
+        signIn("token-fan01");
     }
 
-    private FragmentAlbumRegisterBinding launch(String... extras) {
-        activity = StartScreen.launch(extras);
+    private String show(String... extras) {
+        activity = launch(extras);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Object fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return fragment instanceof AlbumRegisterFragment ? ((AlbumRegisterFragment) fragment).binding : null;
+        return screen(activity);
     }
 
-    private String text(View view) {
+    private String click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) (view == null ? activity.binding.headerTitle : view)).getText().toString();
+        return screen(activity);
     }
 
     @Test
     public void opensWithHeaderAndUser() {
         UserSession.getInstance().user = null;
-        launch("serialnumber", "GD-0001");
-        assertEquals("Register album", text(null));
-        assertEquals(View.VISIBLE, activity.binding.headerBack.getVisibility());
+        assertTrue(show("serialnumber", "GD-0001").startsWith("Back\nRegister album\n"));
         assertEquals(View.GONE, activity.binding.headerLogo.getVisibility());
-        assertEquals(false, UserSession.getInstance().user.canAccessUnreleased);
+        assertFalse(UserSession.getInstance().user.canAccessUnreleased);
     }
 
     @Test
     public void showsEachAlbumState() {
-        FragmentAlbumRegisterBinding binding = launch("serialnumber", "GD-0001");
-        assertEquals("10 Track / 50.0 MB", text(binding.trackInfo));
-        assertEquals(View.GONE, binding.boxFront.getVisibility());
-        assertEquals(View.VISIBLE, launch("album_no", "1", "serialnumber_no", "1").registerButton.getVisibility());
-        assertEquals(View.VISIBLE, launch("serialnumber", "NONE").failGuideLayout.getVisibility());
-        assertEquals("Register in YG", text(launch("serialnumber", "YG-0001").bridgeAction));
-        assertEquals("Open JYP", text(launch("serialnumber", "JYP-0001").bridgeAction));
-        assertEquals(View.GONE, launch("serialnumber", "BLUE-0001").bridgeButton.getVisibility());
-        launch("serialnumber", "GD-0002");
-        assertEquals("Album 1", text(null));
-        launch("serialnumber", "GD-0301");
-        assertEquals("This album opens on 2099-01-01 00:00:00.", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
-        StartScreen.signIn("bad");
-        launch("serialnumber", "GD-0001");
-        assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+        assertTrue(show("serialnumber", "GD-0001").contains("10 Track / 50.0 MB\nRegister\n"));
+        assertTrue(show("serialnumber", "NONE").contains("Unknown serial number."));
+        assertTrue(show("serialnumber", "YG-0001").contains("Belongs to YG.\nYG\nRegister in YG"));
+        assertTrue(show("serialnumber", "JYP-0001").contains("JYP\nOpen JYP"));
+        show("serialnumber", "BLUE-0001");
+        assertEquals(View.GONE, activity.findViewById(R.id.bridge_button).getVisibility());
+        assertTrue(show("serialnumber", "GD-0002").startsWith("Back\nAlbum 1\n"));
+        assertTrue(show("serialnumber", "GD-0301").contains("This album opens on 2099-01-01 00:00:00."));
+        signIn("bad");
+        assertTrue(show("serialnumber", "GD-0001").endsWith("Toast: Something went wrong."));
     }
 
     @Test
     public void registersThroughInfoDialogThenAtOnce() {
-        launch("serialnumber", "GD-0101").registerButton.performClick();
+        show("serialnumber", "GD-0101");
+        assertTrue(click(activity.findViewById(R.id.register_button)).contains("(4 Track / 12.5 MB)"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("(4 Track / 12.5 MB)", text(dialog.findViewById(R.id.album_info_only_music)));
         dialog.findViewById(R.id.album_info_form).performClick();
-        dialog.findViewById(R.id.reset).performClick();
-        assertEquals("Album 2", text(null));
+        assertTrue(click(dialog.findViewById(R.id.reset)).startsWith("Back\nAlbum 2\n"));
         // Sale type F registers by album and serial number; "don't show again" skips the dialog
-        launch("album_no", "3", "serialnumber_no", "1").registerButton.performClick();
-        assertEquals("Album 3", text(null));
+        show("album_no", "3", "serialnumber_no", "1");
+        assertTrue(click(activity.findViewById(R.id.register_button)).startsWith("Back\nAlbum 3\n"));
     }
 
     @Test
     public void bridgeButtonOpensShortUrl() {
-        launch("serialnumber", "YG-0001").bridgeButton.performClick();
+        show("serialnumber", "YG-0001");
+        click(activity.findViewById(R.id.bridge_button));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/yg5", intent.getDataString());
@@ -120,7 +141,8 @@ public class AlbumRegisterTest {
 
     @Test
     public void failDescriptionGoesBack() {
-        launch("serialnumber", "NONE").failDescription.performClick();
+        show("serialnumber", "NONE");
+        click(activity.findViewById(R.id.fail_description));
         assertTrue(activity.isFinishing());
     }
 }

@@ -11,7 +11,7 @@ import databinding.ActivityMainBinding;
 import helper.LayoutHelper;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.AlbumRegisterFragment;
-import io.zenderen.zenderen.viewmodel.HeaderViewModel;
+import ui.MainViewModel;
 
 public class MainActivity extends AppCompatActivity {
     public ActivityMainBinding binding;
@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
         binding = ActivityMainBinding.bind(getLayoutInflater().inflate(R.layout.activity_main, null));
         setContentView(binding.getRoot());
         binding.headerBack.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
-        new ViewModelProvider(this).get(HeaderViewModel.class).header.observe(this, headerInfo -> {
+        new ViewModelProvider(this).get(MainViewModel.class).header.observe(this, headerInfo -> {
             binding.headerTitle.setText(headerInfo.title);
             binding.headerBack.setVisibility(headerInfo.showBackButton ? View.VISIBLE : View.GONE);
             binding.headerLogo.setVisibility(headerInfo.showLogo ? View.VISIBLE : View.GONE);
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** The album's screen: the header names it. */
+    /** The album's screen, which its header names */
     public void moveToAlbum(int albumNo, int position) {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Fragment()).commit();
         binding.headerTitle.setText(getString(R.string.album_screen, albumNo));
