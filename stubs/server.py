@@ -5,7 +5,7 @@ import json, os
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qsl, urlparse
 
-HERE = os.path.dirname(os.path.abspath(__file__))
+HERE = os.path.dirname(__file__)
 DATA = json.load(open(HERE + '/data.json'))
 
 
@@ -31,11 +31,10 @@ class Handler(BaseHTTPRequestHandler):
         url = urlparse(self.path)
         if url.path.startswith('/covers/'):
             return self.send(open(HERE + '/covers/' + os.path.basename(url.path), 'rb').read())
-        self.send(json.dumps(answer(url.path, dict(parse_qsl(url.query)), self.headers['Authorization'])).encode())
+        form = self.rfile.read(int(self.headers.get('Content-Length', 0))).decode()
+        self.send(json.dumps(answer(url.path, dict(parse_qsl(url.query or form)), self.headers['Authorization'])).encode())
 
-    def do_POST(self):
-        query = dict(parse_qsl(self.rfile.read(int(self.headers['Content-Length'])).decode()))
-        self.send(json.dumps(answer(self.path, query, self.headers['Authorization'])).encode())
+    do_POST = do_GET
 
     def send(self, body):
         self.send_response(200)

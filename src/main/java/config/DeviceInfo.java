@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
-/** Filled when the app starts. */
 public class DeviceInfo {
     public static String deviceModel, osVersion, appVersion, deviceId;
 

@@ -10,7 +10,6 @@ import io.zenderen.zenderen.R;
 public class NoticeDialog extends AlertDialog {
     public NoticeDialog(Context context, String type, String value, DialogInterface.OnClickListener listener) {
         super(context);
-        // RELEASE_NOT_YET: the album opens on the date in value
         setMessage(type.equals("RELEASE_NOT_YET") ? context.getString(R.string.release_not_yet, value) : value);
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), listener);
     }

@@ -15,7 +15,7 @@ import io.zenderen.zenderen.activity.MainActivity;
 public class BaseFragment extends Fragment {
     public MainActivity activity;
     public ZenderenApplication application;
-    /** One view model, shared with MainActivity, serves as all three. */
+    /** One view model, shared with MainActivity, is all three. */
     public MainViewModel headerViewModel, userViewModel, albumViewModel;
     public LayoutHelper layoutHelper;
     public ActivityMainBinding activityBinding;

@@ -18,13 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** The screen through MainActivity against the stand-in album server, which this class starts. */
+/** The screen through MainActivity against the stand-in album server, which this starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRegisterTest {
     private static Process server;
     private MainActivity activity;
 
-    /** Saves what sign-in, which is not part of this app, saves: user fan01 of the stand-in server. */
+    /** Saves what sign-in, which is not part of this app, would: user fan01 of the stand-in. */
     static void signIn(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("sign_in", 0).edit()
                 .putInt("user_no", 1).putString("user_id", "fan01").putString("access_token", token).commit();
