@@ -13,7 +13,7 @@ public class ApiRepository {
     public final ApiService service;
 
     public ApiRepository(Context context) {
-        // Registrations are the signed-in user's
+        // A registration names no token: it is the signed-in user's
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().header("Authorization") != null
                 ? chain.request() : chain.request().newBuilder().header("Authorization", UserSession.getInstance().getAccessToken()).build())).build();
         service = new Retrofit.Builder().baseUrl(context.getString(R.string.api_base_url)).client(client)
