@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** The screen through MainActivity against the stand-in album server, which this starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRegisterTest {
     private static Process server;
@@ -36,7 +35,6 @@ public class AlbumRegisterTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** The texts that the screen, its dialog and its toast show. */
     static String screen(MainActivity activity) {
         StringBuilder texts = new StringBuilder();
         add(texts, activity.getWindow().getDecorView());
@@ -127,7 +125,12 @@ public class AlbumRegisterTest {
         assertTrue(click(dialog.findViewById(R.id.reset)).startsWith("Back\nAlbum 2\n"));
         // Sale type F registers by album and serial number; "don't show again" skips the dialog
         show("album_no", "3", "serialnumber_no", "1");
-        assertTrue(click(activity.findViewById(R.id.register_button)).startsWith("Back\nAlbum 3\n"));
+        View button = activity.findViewById(R.id.register_button);
+        signIn("bad");
+        click(button);
+        assertTrue(button.isClickable());
+        signIn("token-fan01");
+        assertTrue(click(button).startsWith("Back\nAlbum 3\n"));
     }
 
     @Test

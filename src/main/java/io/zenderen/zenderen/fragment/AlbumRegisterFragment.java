@@ -293,6 +293,7 @@ public class AlbumRegisterFragment extends BaseFragment {
         disposable = new DisposableSingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse baseModel) {
+                binding.registerButton.setClickable(ResponseHelper.isError(baseModel));
                 // A successful registration goes back through parseAlbumInfo, so the same response
                 // rules decide which view is shown.
                 parseAlbumInfo(AlbumRegisterFragment.this, baseModel);
@@ -300,6 +301,7 @@ public class AlbumRegisterFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                binding.registerButton.setClickable(true);
                 ResponseHelper.showError(activity);
             }
         };
