@@ -23,7 +23,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import api.ApiResponse;
-import api.ApiService;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -42,7 +41,6 @@ import dialog.NoticeDialog;
 import helper.ResponseHelper;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.models.HeaderInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
@@ -91,8 +89,7 @@ public class AlbumRegisterFragment extends BaseFragment {
         // This logs a screen view with a Korean label and an English screen name.
         CommonUtil.logScreenView(activity, "앨범등록", "AlbumRegister");
 
-        binding = (FragmentAlbumRegisterBinding)
-                FragmentAlbumRegisterBinding.bind(inflater.inflate(R.layout.f_album_register, viewGroup, false));
+        binding = FragmentAlbumRegisterBinding.bind(inflater.inflate(R.layout.f_album_register, viewGroup, false));
         return binding.getRoot();
     }
 
@@ -114,10 +111,9 @@ public class AlbumRegisterFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        String title = requireContext().getString(2132017973);
         HeaderInfo headerInfo = new HeaderInfo();
         headerInfo.showLogo = false;
-        headerInfo.title = title;
+        headerInfo.title = requireContext().getString(2132017973);
         headerInfo.showBackButton = true;
         headerViewModel.setHeader(headerInfo);
 
@@ -157,7 +153,7 @@ public class AlbumRegisterFragment extends BaseFragment {
         if(bundle.getString("serialnumber") != null) {
             serialNumber = bundle.getString("serialnumber");
 
-            ((ApiService) albumViewModel.repository.service).getAlbumInfoBySerial(UserSession.getInstance().getAccessToken(), serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
+            albumViewModel.repository.service.getAlbumInfoBySerial(UserSession.getInstance().getAccessToken(), serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
                 @Override
                 public void onSuccess(ApiResponse responseBody) {
                     parseAlbumInfo(AlbumRegisterFragment.this, responseBody);
@@ -173,7 +169,7 @@ public class AlbumRegisterFragment extends BaseFragment {
             albumNo = Integer.parseInt(Objects.requireNonNull(bundle.getString("album_no")));
             serialNumberNo = Integer.parseInt(Objects.requireNonNull(bundle.getString("serialnumber_no")));
 
-            ((ApiService) albumViewModel.repository.service).getAlbumInfo(UserSession.getInstance().getAccessToken(), albumNo, serialNumberNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
+            albumViewModel.repository.service.getAlbumInfo(UserSession.getInstance().getAccessToken(), albumNo, serialNumberNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
                 @Override
                 public void onSuccess(ApiResponse responseBody) {
                     parseAlbumInfo(AlbumRegisterFragment.this, responseBody);
@@ -215,7 +211,6 @@ public class AlbumRegisterFragment extends BaseFragment {
                     requireFragment.artistName = info.getString("artist_name");
                     requireFragment.frontImageUrl = front.getString("origin");
                     requireFragment.appName = info.getString("app");
-                    info.optString("account_link", "");
                     requireFragment.shortUrl = info.optString("short_url", "");
                     requireFragment.totalAudioSize = info.optLong("total_audio_size", 0);
                     requireFragment.onlyMusicCount = info.optInt("only_music_count", 0);
@@ -256,7 +251,7 @@ public class AlbumRegisterFragment extends BaseFragment {
                                     dialog.setCancelable(false);
                                     dialog.show();
                                 } else {
-                                    ((MainActivity) requireFragment.activity).moveToAlbum(requireFragment.albumNo, 0);
+                                    requireFragment.activity.moveToAlbum(requireFragment.albumNo, 0);
                                 }
                             }
                         } else {
@@ -309,10 +304,10 @@ public class AlbumRegisterFragment extends BaseFragment {
         // Sale type "F" registers by album and serial number, every other type by the serial number
         switch (saleType) {
             case "F":
-                ((ApiService) albumViewModel.repository.service).registerAlbumByNumber("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), albumNo, serialNumberNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposable);
+                albumViewModel.repository.service.registerAlbumByNumber("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), albumNo, serialNumberNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposable);
                 break;
             default:
-                ((ApiService) albumViewModel.repository.service).registerAlbumBySerial("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposable);
+                albumViewModel.repository.service.registerAlbumBySerial("GD", "a", DeviceInfo.deviceModel, DeviceInfo.osVersion, DeviceInfo.appVersion, DeviceInfo.deviceId, CommonUtil.getLanguageCode(), TimeZoneHelper.getTimeZoneId(), serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposable);
                 break;
         }
     }
@@ -335,17 +330,17 @@ public class AlbumRegisterFragment extends BaseFragment {
             case "taglp":
             case "tagtape":
             case "figure":
-                coverWidth = (int) (1.0 *activity.getResources().getDimension(R.dimen.cover_width_square));
+                coverWidth = (int) activity.getResources().getDimension(R.dimen.cover_width_square);
                 constraintSet.setDimensionRatio(binding.albumCover.getId(), "1.0");
                 break;
             case "smini":
-                coverWidth = (int) (1.0 *activity.getResources().getDimension(R.dimen.cover_width_smini));
+                coverWidth = (int) activity.getResources().getDimension(R.dimen.cover_width_smini);
                 constraintSet.setDimensionRatio(binding.albumCover.getId(), "1.045");
                 break;
             case "nemocard":
                 // Screens narrower than 193 dp get 75% of the dimension, others 85%. For a 200 px
                 // dimension that is 150 px or 170 px.
-                coverWidth = (int) (1.0 *activity.getResources().getDimension(2131165291)*(CommonUtil.getScreenWidthDp(activity) < 193 ? 0.75 : 0.85));
+                coverWidth = (int) (activity.getResources().getDimension(2131165291)*(CommonUtil.getScreenWidthDp(activity) < 193 ? 0.75 : 0.85));
                 constraintSet.setDimensionRatio(binding.albumCover.getId(), "0.63");
                 break;
         }
