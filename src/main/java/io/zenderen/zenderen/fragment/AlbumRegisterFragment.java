@@ -155,8 +155,8 @@ public class AlbumRegisterFragment extends BaseFragment {
 
             albumViewModel.repository.service.getAlbumInfoBySerial(UserSession.getInstance().getAccessToken(), serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
                 @Override
-                public void onSuccess(ApiResponse responseBody) {
-                    parseAlbumInfo(AlbumRegisterFragment.this, responseBody);
+                public void onSuccess(ApiResponse response) {
+                    parseAlbumInfo(AlbumRegisterFragment.this, response);
                 }
 
                 @Override
@@ -171,8 +171,8 @@ public class AlbumRegisterFragment extends BaseFragment {
 
             albumViewModel.repository.service.getAlbumInfo(UserSession.getInstance().getAccessToken(), albumNo, serialNumberNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestDisposable = new DisposableSingleObserver<ApiResponse>() {
                 @Override
-                public void onSuccess(ApiResponse responseBody) {
-                    parseAlbumInfo(AlbumRegisterFragment.this, responseBody);
+                public void onSuccess(ApiResponse response) {
+                    parseAlbumInfo(AlbumRegisterFragment.this, response);
                 }
 
                 @Override
@@ -183,16 +183,16 @@ public class AlbumRegisterFragment extends BaseFragment {
         }
     }
 
-    public static void parseAlbumInfo(AlbumRegisterFragment requireFragment, ApiResponse responseBody) {
-        if (ResponseHelper.isError(responseBody)) {
-            ResponseHelper.showError(requireFragment.activity);
+    public static void parseAlbumInfo(AlbumRegisterFragment fragment, ApiResponse response) {
+        if (ResponseHelper.isError(response)) {
+            ResponseHelper.showError(fragment.activity);
         } else {
             try {
-                JSONObject receivedData = new JSONObject(new Gson().toJson(responseBody.getData()));
+                JSONObject receivedData = new JSONObject(new Gson().toJson(response.getData()));
 
                 // A response with no "info" object shows the fail layout and its guide.
                 if (!receivedData.has("info")) {
-                    requireFragment.showRegisterButton();
+                    fragment.showFailLayout();
                 } else {
                     JSONObject info = receivedData.getJSONObject("info");
 
@@ -201,61 +201,61 @@ public class AlbumRegisterFragment extends BaseFragment {
                     int albumNo = info.optInt("album_no", 0);
                     // An album number from the bundle wins. The server's value is taken only when
                     // none was set and it is positive.
-                    if(requireFragment.albumNo == 0 && albumNo > 0) {
-                        requireFragment.albumNo = albumNo;
+                    if(fragment.albumNo == 0 && albumNo > 0) {
+                        fragment.albumNo = albumNo;
                     }
-                    requireFragment.albumTitle = info.getString("album_title");
-                    requireFragment.saleType = info.optString("sale_type", "P");
-                    requireFragment.kind = info.optString("kind", "M4A");
-                    requireFragment.albumType = info.optString("album_type", "nemocard");
-                    requireFragment.artistName = info.getString("artist_name");
-                    requireFragment.frontImageUrl = front.getString("origin");
-                    requireFragment.appName = info.getString("app");
-                    requireFragment.shortUrl = info.optString("short_url", "");
-                    requireFragment.totalAudioSize = info.optLong("total_audio_size", 0);
-                    requireFragment.onlyMusicCount = info.optInt("only_music_count", 0);
+                    fragment.albumTitle = info.getString("album_title");
+                    fragment.saleType = info.optString("sale_type", "P");
+                    fragment.kind = info.optString("kind", "M4A");
+                    fragment.albumType = info.optString("album_type", "nemocard");
+                    fragment.artistName = info.getString("artist_name");
+                    fragment.frontImageUrl = front.getString("origin");
+                    fragment.appName = info.getString("app");
+                    fragment.shortUrl = info.optString("short_url", "");
+                    fragment.totalAudioSize = info.optLong("total_audio_size", 0);
+                    fragment.onlyMusicCount = info.optInt("only_music_count", 0);
                     // getBoolean and getString throw JSONException when the key is missing. The
                     // catch below then logs it and nothing is shown, so these keys are required,
                     // unlike the optX defaults.
-                    requireFragment.owner = info.getBoolean("owner");
-                    requireFragment.accessAlbum = info.getString("access_album").equalsIgnoreCase("Y");
-                    requireFragment.downloadRequired = info.getString("download_required").equalsIgnoreCase("Y");
-                    requireFragment.serviceReleaseDate = info.getString("service_release_date");
+                    fragment.owner = info.getBoolean("owner");
+                    fragment.accessAlbum = info.getString("access_album").equalsIgnoreCase("Y");
+                    fragment.downloadRequired = info.getString("download_required").equalsIgnoreCase("Y");
+                    fragment.serviceReleaseDate = info.getString("service_release_date");
 
                     // This reads albumNo after it may have been filled in from the response above,
                     // so that assignment must stay first. The result is true only when this user
                     // has no local copy of the album and the server requires a download.
-                    boolean isPurchase = requireFragment.application.database.albumDao().findAlbum(UserSession.getInstance().getUserId(), requireFragment.albumNo) == null && requireFragment.downloadRequired;
+                    boolean isPurchase = fragment.application.database.albumDao().findAlbum(UserSession.getInstance().getUserId(), fragment.albumNo) == null && fragment.downloadRequired;
 
                     // A registered response always shows the cover with the register button or
                     // bridge flow.
-                    if (ResponseHelper.isRegistered(responseBody)) {
-                        requireFragment.showCover(true);
-                    } else if(requireFragment.getView() != null) {
+                    if (ResponseHelper.isRegistered(response)) {
+                        fragment.showCover(true);
+                    } else if(fragment.getView() != null) {
                         // For an owned GD album, a pending download shows the cover. Otherwise
                         // playback stops and the album opens, unless the release gate below
                         // applies.
-                        if(requireFragment.owner && requireFragment.appName.equals("GD")) {
+                        if(fragment.owner && fragment.appName.equals("GD")) {
                             if(isPurchase) {
-                                requireFragment.showCover(true);
+                                fragment.showCover(true);
                             } else {
                                 PlayerManager.getInstance().getController().stop();
                                 // The gate applies only when there is a user who lacks unreleased
                                 // access, the album is not flagged accessible and the release date
                                 // has not passed. With no user, the album opens directly.
-                                if(UserSession.getInstance().user != null && !UserSession.getInstance().user.canAccessUnreleased && !requireFragment.accessAlbum && !CommonUtil.isReleased(requireFragment.serviceReleaseDate)) {
-                                    requireFragment.layoutHelper.hide(requireFragment.activityBinding.overlay);
-                                    Dialog dialog = new NoticeDialog(requireFragment.activity, "RELEASE_NOT_YET", requireFragment.serviceReleaseDate, (v, result) -> { });
+                                if(UserSession.getInstance().user != null && !UserSession.getInstance().user.canAccessUnreleased && !fragment.accessAlbum && !CommonUtil.isReleased(fragment.serviceReleaseDate)) {
+                                    fragment.layoutHelper.hide(fragment.activityBinding.overlay);
+                                    Dialog dialog = new NoticeDialog(fragment.activity, "RELEASE_NOT_YET", fragment.serviceReleaseDate, (v, result) -> { });
                                     // The dialog cannot be dismissed with back, and its result
                                     // callback does nothing.
                                     dialog.setCancelable(false);
                                     dialog.show();
                                 } else {
-                                    requireFragment.activity.moveToAlbum(requireFragment.albumNo, 0);
+                                    fragment.activity.moveToAlbum(fragment.albumNo, 0);
                                 }
                             }
                         } else {
-                            requireFragment.showCover(false);
+                            fragment.showCover(false);
                         }
                     }
                 }
@@ -287,11 +287,11 @@ public class AlbumRegisterFragment extends BaseFragment {
 
         disposable = new DisposableSingleObserver<ApiResponse>() {
             @Override
-            public void onSuccess(ApiResponse baseModel) {
-                binding.registerButton.setClickable(ResponseHelper.isError(baseModel));
+            public void onSuccess(ApiResponse response) {
+                binding.registerButton.setClickable(ResponseHelper.isError(response));
                 // A successful registration goes back through parseAlbumInfo, so the same response
                 // rules decide which view is shown.
-                parseAlbumInfo(AlbumRegisterFragment.this, baseModel);
+                parseAlbumInfo(AlbumRegisterFragment.this, response);
             }
 
             @Override
@@ -312,7 +312,7 @@ public class AlbumRegisterFragment extends BaseFragment {
         }
     }
 
-    public final void showRegisterButton() {
+    public final void showFailLayout() {
         binding.boxBack.setImageResource(R.drawable.box_back_fail);
         binding.failLayout.setVisibility(View.VISIBLE);
         binding.failGuideLayout.setVisibility(View.VISIBLE);
@@ -451,14 +451,14 @@ public class AlbumRegisterFragment extends BaseFragment {
         FrameLayout reset = dialog.findViewById(R.id.reset);
         LinearLayoutCompat form = dialog.findViewById(R.id.album_info_form);
         CheckBox checkBox = dialog.findViewById(R.id.dont_show_again);
-        TextView infoAppCount = dialog.findViewById(R.id.album_info_only_music);
+        TextView trackInfo = dialog.findViewById(R.id.album_info_only_music);
         AppCompatImageView musicCount = dialog.findViewById(R.id.music_count);
 
         if(musicCount != null) musicCount.setImageResource(R.drawable.ic_sonat);
-        if(infoAppCount != null) {
+        if(trackInfo != null) {
             // GONE, unlike the INVISIBLE on the cover screen, also removes the line's space.
-            if(onlyMusicCount == 0) infoAppCount.setVisibility(View.GONE);
-            infoAppCount.setText(String.format(Locale.ROOT,"(%d Track / %s MB)", onlyMusicCount, CommonUtil.formatMegabytes(totalAudioSize)));
+            if(onlyMusicCount == 0) trackInfo.setVisibility(View.GONE);
+            trackInfo.setText(String.format(Locale.ROOT,"(%d Track / %s MB)", onlyMusicCount, CommonUtil.formatMegabytes(totalAudioSize)));
         }
 
         if(loading != null) startBlinkAnimation(loading);
@@ -482,12 +482,12 @@ public class AlbumRegisterFragment extends BaseFragment {
     /**
      * The click listener receives the album's short URL, not the one kept in the fields.
      */
-    public final void showBridgeButton(int appIcon, String msg, String bridgeAppName, String bridgeRegister, String shortUrl) {
+    public final void showBridgeButton(int appIcon, String msg, String bridgeAppName, String bridgeAction, String shortUrl) {
         binding.bridgeMessage.setText(msg);
         binding.bridgeButton.setVisibility(View.VISIBLE);
         binding.bridgeAppIcon.setImageResource(appIcon);
         binding.bridgeAppName.setText(bridgeAppName);
-        binding.bridgeAction.setText(bridgeRegister);
+        binding.bridgeAction.setText(bridgeAction);
         binding.bridgeButton.setOnClickListener(new BridgeClickListener(this, 0, shortUrl));
     }
 }
