@@ -23,7 +23,6 @@ public class AlbumRegisterTest {
     private static Process server;
     private MainActivity activity;
 
-    /** Saves what sign-in, which is not part of this app, would: user fan01 of the stand-in. */
     static void signIn(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("sign_in", 0).edit()
                 .putInt("user_no", 1).putString("user_id", "fan01").putString("access_token", token).commit();

@@ -113,7 +113,7 @@ public class AlbumRegisterFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         HeaderInfo headerInfo = new HeaderInfo();
         headerInfo.showLogo = false;
-        headerInfo.title = requireContext().getString(2132017973);
+        headerInfo.title = requireContext().getString(R.string.album_register_title);
         headerInfo.showBackButton = true;
         headerViewModel.setHeader(headerInfo);
 
@@ -122,25 +122,25 @@ public class AlbumRegisterFragment extends BaseFragment {
         // pairs are appended again, but indexOf returns the first match, so the lookup still lands
         // on the matching entry.
         appNames.add("ZENDEREN");
-        bridgeInfos.add(createBridgeInfo(2131230846, requireContext().getString(2132017226), requireContext().getString(2132017199), requireContext().getString(2132017213), requireContext().getString(2132017206)));
+        bridgeInfos.add(createBridgeInfo(R.drawable.ic_app_zenderen, requireContext().getString(R.string.msg_register_valid_zenderen), requireContext().getString(R.string.bridge_app_name_zenderen), requireContext().getString(R.string.bridge_register_zenderen), requireContext().getString(R.string.bridge_move_zenderen)));
 
         appNames.add("YG");
-        bridgeInfos.add(createBridgeInfo(2131230848, requireContext().getString(2132017228), requireContext().getString(2132017201), requireContext().getString(2132017215), requireContext().getString(2132017208)));
+        bridgeInfos.add(createBridgeInfo(R.drawable.ic_app_yg, requireContext().getString(R.string.msg_register_valid_yg), requireContext().getString(R.string.bridge_app_name_yg), requireContext().getString(R.string.bridge_register_yg), requireContext().getString(R.string.bridge_move_yg)));
 
         appNames.add("JYP");
-        bridgeInfos.add(createBridgeInfo(2131230845, requireContext().getString(2132017225), requireContext().getString(2132017198), requireContext().getString(2132017212), requireContext().getString(2132017205)));
+        bridgeInfos.add(createBridgeInfo(R.drawable.ic_app_jyp, requireContext().getString(R.string.msg_register_valid_jyp), requireContext().getString(R.string.bridge_app_name_jyp), requireContext().getString(R.string.bridge_register_jyp), requireContext().getString(R.string.bridge_move_jyp)));
 
         appNames.add("FNC");
-        bridgeInfos.add(createBridgeInfo(2131230843, requireContext().getString(2132017223), requireContext().getString(2132017196), requireContext().getString(2132017210), requireContext().getString(2132017203)));
+        bridgeInfos.add(createBridgeInfo(R.drawable.ic_app_fnc, requireContext().getString(R.string.msg_register_valid_fnc), requireContext().getString(R.string.bridge_app_name_fnc), requireContext().getString(R.string.bridge_register_fnc), requireContext().getString(R.string.bridge_move_fnc)));
 
         appNames.add("WAKEONE");
-        bridgeInfos.add(createBridgeInfo(2131230847, requireContext().getString(2132017227), requireContext().getString(2132017200), requireContext().getString(2132017214), requireContext().getString(2132017207)));
+        bridgeInfos.add(createBridgeInfo(R.drawable.ic_app_wakeone, requireContext().getString(R.string.msg_register_valid_wakeone), requireContext().getString(R.string.bridge_app_name_wakeone), requireContext().getString(R.string.bridge_register_wakeone), requireContext().getString(R.string.bridge_move_wakeone)));
 
         appNames.add("FANDING");
-        bridgeInfos.add(createBridgeInfo(2131230842, requireContext().getString(2132017222), requireContext().getString(2132017195), requireContext().getString(2132017209), requireContext().getString(2132017202)));
+        bridgeInfos.add(createBridgeInfo(R.drawable.ic_app_fanding, requireContext().getString(R.string.msg_register_valid_fanding), requireContext().getString(R.string.bridge_app_name_fanding), requireContext().getString(R.string.bridge_register_fanding), requireContext().getString(R.string.bridge_move_fanding)));
 
         appNames.add("GD");
-        bridgeInfos.add(createBridgeInfo(2131230844, requireContext().getString(2132017224), requireContext().getString(2132017197), requireContext().getString(2132017211), requireContext().getString(2132017204)));
+        bridgeInfos.add(createBridgeInfo(R.drawable.ic_app_gd, requireContext().getString(R.string.msg_register_valid_gd), requireContext().getString(R.string.bridge_app_name_gd), requireContext().getString(R.string.bridge_register_gd), requireContext().getString(R.string.bridge_move_gd)));
 
         userViewModel.getUserInfo(activity, UserSession.getInstance().getUserNo(), UserSession.getInstance().getAccessToken()).observe(getViewLifecycleOwner(), new UserInfoObserver(this, 0));
 
@@ -340,7 +340,7 @@ public class AlbumRegisterFragment extends BaseFragment {
             case "nemocard":
                 // Screens narrower than 193 dp get 75% of the dimension, others 85%. For a 200 px
                 // dimension that is 150 px or 170 px.
-                coverWidth = (int) (activity.getResources().getDimension(2131165291)*(CommonUtil.getScreenWidthDp(activity) < 193 ? 0.75 : 0.85));
+                coverWidth = (int) (activity.getResources().getDimension(R.dimen.cover_width_nemocard)*(CommonUtil.getScreenWidthDp(activity) < 193 ? 0.75 : 0.85));
                 constraintSet.setDimensionRatio(binding.albumCover.getId(), "0.63");
                 break;
         }
@@ -410,7 +410,7 @@ public class AlbumRegisterFragment extends BaseFragment {
         } else {
             updateBackground();
             if(!appName.equals("GD") && bridgeInfo != null) {
-                showBridgeButton((int)bridgeInfo.get("appicon"), requireContext().getString(2132017220), Objects.requireNonNull(bridgeInfo.get("bridge_app_name")).toString(), Objects.requireNonNull(bridgeInfo.get("bridge_move")).toString(), shortUrl);
+                showBridgeButton((int)bridgeInfo.get("appicon"), requireContext().getString(R.string.bridge_move_message), Objects.requireNonNull(bridgeInfo.get("bridge_app_name")).toString(), Objects.requireNonNull(bridgeInfo.get("bridge_move")).toString(), shortUrl);
             }
         }
     }
@@ -436,7 +436,7 @@ public class AlbumRegisterFragment extends BaseFragment {
                 binding.albumFrame.setBackgroundResource(R.drawable.frame_album_smini);
                 break;
             case "nemocard":
-                binding.albumFrame.setBackgroundResource(2131230873);
+                binding.albumFrame.setBackgroundResource(R.drawable.frame_album_nemocard);
                 break;
         }
     }
